@@ -1,0 +1,5 @@
+package dalvaro.hj.com;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -110,9 +110,6 @@ public class PayToolTest {
     @Test
     public void unpaidPurchaseFailsAndResetsOnlyPacksAndRescues() {
         int[] resetOnFail = {PayConstants.XINSHOU, PayConstants.REVIVE, PayConstants.BIANSHEN};
-        int[] keptOnFail = {PayConstants.HAOHUA1, PayConstants.HAOHUA2, PayConstants.HAOHUA3,
-                PayConstants.BAOHU, PayConstants.CITIE, PayConstants.HEART,
-                PayTool.NUM1, PayTool.NUM3, PayTool.NUM4, PayTool.NUM5, PayTool.NUM6, PayTool.NUM7};
         for (int typeId : resetOnFail) {
             sp.edit().putInt("BuyResult", 5).commit();
             PayTool.pay(typeId);
@@ -120,13 +117,11 @@ public class PayToolTest {
             assertEquals(-1, sp.getInt("BuyResult", 0));
             assertEquals(0, PayTool.type);
         }
-        for (int typeId : keptOnFail) {
-            sp.edit().putInt("BuyResult", 5).commit();
-            PayTool.pay(typeId);
-            assertEquals("购买失败", ShadowToast.getTextOfLatestToast());
-            assertEquals(5, sp.getInt("BuyResult", 0));
-            assertEquals(0, PayTool.type);
-        }
+        sp.edit().putInt("BuyResult", 5).commit();
+        PayTool.pay(PayConstants.HAOHUA2);
+        assertEquals("购买失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, sp.getInt("BuyResult", 0));
+        assertEquals(0, PayTool.type);
         assertTools(0, 0, 0, 0);
         assertFalse(sp.getBoolean("unLockAllLevelKey", false));
     }

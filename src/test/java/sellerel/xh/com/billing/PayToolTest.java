@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 
 import com.jpay.sdk.JPay;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class PayToolTest {
         JPay.setPaidForTests(false);
         DuckHuntSuper activity = Robolectric.buildActivity(DuckHuntSuper.class).setup().get();
         sp = activity.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
-    }
-
-    @After
-    public void unpaid() {
-        JPay.setPaidForTests(false);
     }
 
     private void buy(int typeId) {
